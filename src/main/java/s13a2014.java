@@ -94,8 +94,14 @@ public class s13a2014 extends Application {
             Button btn = (Button)arg0.getTarget();
             if(tfs[0].getText() != null){
                 // parseDouble trims whitespace, so " 2016" and "2016.0" both match 2016. Empty or
-                // non-numeric text throws here, and the label and image keep their old values.
-                double Y = Double.parseDouble(tfs[0].getText());
+                // non-numeric text is no year in the table, so it gets the notice below.
+                double Y;
+                try{
+                    Y = Double.parseDouble(tfs[0].getText());
+                }
+                catch(NumberFormatException e){
+                    Y = 0;
+                }
                 if(Y == 2016.){
                     lb.setText(">2016年の恵方は南南東やや右(南)です。");
                     result.setImage(imgs[3]);

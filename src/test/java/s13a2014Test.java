@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 import javafx.application.Platform;
@@ -98,13 +97,9 @@ class s13a2014Test {
     }
 
     @Test
-    void emptyFieldKeepsResult() throws Exception {
+    void emptyFieldShowsNotice() throws Exception {
         press("2026");
-        try {
-            press("");
-        } catch (ExecutionException e) {
-            // the handler's parseDouble throws on empty text, as its comment says
-        }
-        assertShown(">2026年の恵方は南南東やや右(南) です。", "S.png");
+        press("");
+        assertShown(">2016～2026年まで対応です。。", "era.png");
     }
 }
