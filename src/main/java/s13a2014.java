@@ -90,7 +90,7 @@ public class s13a2014 extends Application {
      */
     private class MyEventHandler implements EventHandler<ActionEvent> {
         @Override
-        public void handle(ActionEvent arg0) {
+        public void handle(ActionEvent event) {
             if(tfs[0].getText() != null){
                 // parseDouble trims whitespace, so " 2016" and "2016.0" both match 2016. Empty or
                 // non-numeric text is no year in the table, so it gets the notice below.
